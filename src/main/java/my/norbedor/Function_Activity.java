@@ -58,7 +58,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
     ImageView ivNextSuite;
     ImageView ivPreviousSuite;
     ImageView ivSelectedCasualSuite;
-    LinearLayout gallery, edit, save, erase;
+    LinearLayout gallery, edit, save, erase, addSuit;
     FrameLayout finalframe;
     private InterstitialAd interstitial;
 
@@ -106,6 +106,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
         erase = (LinearLayout) findViewById(R.id.erase);
         edit = (LinearLayout) findViewById(R.id.edit);
         save = (LinearLayout) findViewById(R.id.save);
+        addSuit = (LinearLayout) findViewById(R.id.addSuit);
     }
 
     private void addClickListener() {
@@ -116,6 +117,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
         erase.setOnClickListener(this);
         edit.setOnClickListener(this);
         save.setOnClickListener(this);
+        addSuit.setOnClickListener(this);
     }
 
     private void loadMyAd() {
@@ -456,9 +458,14 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
                 // falls through to refresh the gallery image
             case ERASER_CALL:
                 // After erasing, EraseActivity's result comes back through Glob.bitmap1, not
-                // through the Intent. The touch listener is reattached so the new bitmap can still
-                // be moved and scaled.
+                // through the Intent. It is a capture of the whole frame, already moved and
+                // scaled, so the view's own move and scale are undone. The touch listener is
+                // reattached so the new bitmap can still be moved and scaled.
                 ivCameraGalleryImage.setImageBitmap(Glob.bitmap1);
+                ivCameraGalleryImage.setTranslationX(0);
+                ivCameraGalleryImage.setTranslationY(0);
+                ivCameraGalleryImage.setScaleX(1);
+                ivCameraGalleryImage.setScaleY(1);
                 ivCameraGalleryImage.setOnTouchListener(new MultiTouchListener());
                 break;
             // The edited image replaces finalimage. It is pinned to fill the frame and touch is
