@@ -82,6 +82,7 @@ public class EffectTest {
         Glob.shareuri = png(savedFolder(), "saved.png", PHOTO).getAbsolutePath();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         assertEquals(PHOTO, shown(share.findViewById(R.id.shareImage)).getPixel(10, 10));
+        assertTrue(share.findViewById(R.id.shareImage).getHeight() > 4 * share.findViewById(R.id.shareButton).getHeight());
         share.findViewById(R.id.shareButton).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -135,6 +135,7 @@ public class FunctionActivityTest {
         assertEquals(BLUE, middle);
         EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class, erase).setup().get();
         ImageView view = eraser.findViewById(R.id.eraseImage);
+        assertTrue(view.getHeight() > 4 * eraser.findViewById(R.id.eraseDone).getHeight());
         touch(view, MotionEvent.ACTION_DOWN, view.getWidth() * 0.3f, view.getHeight() / 2f);
         touch(view, MotionEvent.ACTION_MOVE, view.getWidth() * 0.7f, view.getHeight() / 2f);
         eraser.findViewById(R.id.eraseDone).performClick();

@@ -15,5 +15,5 @@ public class Glob {
     /** Path of the PNG last saved, which Effect and ShareActivity show. */
     public static String shareuri;
     /** Folder under external storage where the pictures are saved. */
-    public static String Edit_Folder_name = "JanmashtamiPhotoSuit";
+    public static String Edit_Folder_name = "PhotoSuit";
 }
