@@ -430,6 +430,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
                     openInputStream = new FileInputStream(mFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image not found", Toast.LENGTH_SHORT).show();
                     openInputStream = null;
                 }
 
@@ -437,6 +438,11 @@ public class CreationViewerActivity extends AppCompatActivity implements
                     // Decodes the whole file into a bitmap and hands it to WallpaperManager; a
                     // toast confirms only when setBitmap does not throw.
                     Bitmap bitmap = BitmapFactory.decodeStream(openInputStream);
+                    try {
+                        openInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     WallpaperManager myWallpaperManager = WallpaperManager
                             .getInstance(getApplicationContext());
                     try {
@@ -450,6 +456,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Wallpaper not set", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -19,6 +19,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.ralvalia.janmashtamiphotosuit.R;
 import com.google.android.gms.ads.AdListener;
@@ -37,6 +38,7 @@ import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -113,7 +115,11 @@ public class Effect extends Activity implements View.OnClickListener
 		// A missing file leaves imageBitmap null and the view empty, without any error shown to
 		// the user.
 		if (inputStream != null) 
-			imageBitmap = BitmapFactory.decodeStream(inputStream);
+			try (InputStream in = inputStream) {
+				imageBitmap = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		
 		bottom.setImageBitmap(imageBitmap);
 		bottom.setImageBitmap(imageBitmap);
@@ -424,23 +430,27 @@ public class Effect extends Activity implements View.OnClickListener
 	
 	public void saveImages()
 	{
-		// Deletes the source file before saving; since the image already sits in the ImageView,
-		// the capture below does not depend on it.
+		// The source file is deleted once the new PNG is written (unless a save in the same
+		// second wrote over it); a failed save keeps it and the share path to it. The capture
+		// below does not depend on it.
 		File file = new File(Glob.shareuri);
-		if (file.exists()) 
+		bim=getScreenShotMethod();
+		
+		if (!saveImage(bim)) {
+			Glob.shareuri = file.getPath();
+			return;
+		}
+		if (file.exists() && !file.equals(new File(Glob.shareuri))) 
 		{
 			file.delete();
 		}
-		bim=getScreenShotMethod();
-		
-		saveImage(bim);
 		Intent i = new Intent(Effect.this, ShareActivity.class);
 		// The activity finishes straight away, so the result code 2 never reaches this screen.
 		startActivityForResult(i, 2);
 		finish();
 	}
 	
-	private void saveImage(final Bitmap finalBitmap) 
+	private boolean saveImage(final Bitmap finalBitmap) 
 	{
 		android.util.Log.v("TAG", "saveImageInCache is called");
 		Bitmap finalsaveBitmap = finalBitmap;
@@ -460,12 +470,11 @@ public class Effect extends Activity implements View.OnClickListener
 		String _uri = "file://" + Root.getAbsolutePath() + "/"
 				+ Glob.Edit_Folder_name + "/" + imageFileName;
 		// Glob.shareuri is repointed to the new PNG, so later screens read the saved edit and no
-		// longer the deleted source.
+		// longer the source.
 		Glob.shareuri = Root.getAbsolutePath() + "/" + Glob.Edit_Folder_name
 				+ "/" + imageFileName;
 		android.util.Log.d("cache uri=", _uri);
-		try {
-			OutputStream fOut = new FileOutputStream(file);
+		try (OutputStream fOut = new FileOutputStream(file)) {
 			// PNG is lossless and ignores the quality value of 100.
 			finalsaveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.flush();
@@ -474,8 +483,11 @@ public class Effect extends Activity implements View.OnClickListener
 			// rescan.
 			sendBroadcast(new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+			return false;
 		}
 	}
 	

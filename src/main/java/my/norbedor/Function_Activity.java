@@ -367,15 +367,16 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
     private void create_Save_Images() {
 
         // flagerase is forced to false here, so this path always captures finalframe. The flag
-        // also stays false for later erase and edit actions.
+        // is set back to true after the capture, as back does, for later erase and edit actions.
         flagerase = false;
         if (flagerase == true) {
             Glob.finalsaveBitmap = getbitmap(mainFrame);
         } else {
             Glob.finalsaveBitmap = getbitmap(finalframe);
         }
+        flagerase = true;
 
-        saveImage(Glob.finalsaveBitmap);
+        if (!saveImage(Glob.finalsaveBitmap)) return;
         Intent intent = new Intent(Function_Activity.this, ShareActivity.class);
         startActivity(intent);
         // This activity closes after the save and opens ShareActivity, which reads Glob.shareuri.
@@ -520,7 +521,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
             Glob.finalsaveBitmap = getbitmap(finalframe);
         }
 
-        saveImage(Glob.finalsaveBitmap);
+        if (!saveImage(Glob.finalsaveBitmap)) return;
 
         // id is set before the ad is shown so the ad's onAdClosed knows to open Effect. If no ad
         // is ready, Effect opens directly, so the user reaches it either way.
@@ -546,7 +547,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void saveImage(Bitmap image) {
+    private boolean saveImage(Bitmap image) {
         android.util.Log.v("TAG", "saveImageInCache is called");
 
         String saveLocation = "";
@@ -565,13 +566,12 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
 
         saveLocation = "file://" + root.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + imageFileName;
         // The share path is set before the write is attempted, so it is set even if writing fails.
-        // Write errors are only printed.
+        // A write error shows a toast and returns false, so the caller opens no next screen.
         Glob.shareuri = root.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + imageFileName;
         android.util.Log.d("cache uri=", saveLocation);
 
 
-        try {
-            FileOutputStream out = new FileOutputStream(dest);
+        try (FileOutputStream out = new FileOutputStream(dest)) {
             // PNG is lossless, so the quality value of 100 has no effect, but the transparency
             // kept by the crop is preserved.
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -581,9 +581,12 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
             // The media scanner broadcast adds the new file to the device gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dest));
             sendBroadcast(intent);
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+            return false;
         }
 
     }

@@ -78,6 +78,13 @@ public class EditAndSaveTest {
         File folder = savedFolder();
         Function_Activity editor = edited();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(editor).clearNextStartedActivities();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.save).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
         editor.findViewById(R.id.save).performClick();
         assertEquals(Effect.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         File[] saved = folder.listFiles();
@@ -102,5 +109,8 @@ public class EditAndSaveTest {
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
         assertEquals(1, folder.listFiles().length);
+        Function_Activity again = editorWithPhoto(0xFF3366CC);
+        again.findViewById(R.id.edit).performClick();
+        assertNotNull(shadowOf(again).getNextStartedActivityForResult());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class EffectTest {
     static final int PHOTO = Color.rgb(100, 140, 180);
 
     static Effect effect() throws Exception {
-        Glob.shareuri = png(savedFolder(), "saved.png", PHOTO).getAbsolutePath();
+        Glob.shareuri = png(RuntimeEnvironment.getApplication().getCacheDir(), "saved.png", PHOTO).getAbsolutePath();
         return Robolectric.buildActivity(Effect.class).setup().get();
     }
 
@@ -54,6 +55,13 @@ public class EffectTest {
         assertTrue(Color.red(effect.outputImage.getPixel(0, 0)) < 100 / 2);
         middleAfter(effect, R.id.effect5);
         String before = Glob.shareuri;
+        File folder = savedFolder();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        effect.findViewById(R.id.ivbtnSave).performClick();
+        assertNull(shadowOf(effect).getNextStartedActivity());
+        assertTrue(new File(before).exists() && !effect.isFinishing());
+        assertTrue(folder.delete());
         effect.findViewById(R.id.ivbtnSave).performClick();
         Intent share = shadowOf(effect).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());

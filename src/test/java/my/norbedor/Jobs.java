@@ -79,7 +79,6 @@ class Jobs {
     /** A fresh suit editor, with the statics it keeps between visits reset, and a photo picked. */
     static Function_Activity editorWithPhoto(int colour) throws Exception {
         Function_Activity.edits = false;
-        Function_Activity.flagerase = true;
         Image_Edit_Activity.finaldone = false;
         java.lang.reflect.Field counter = Function_Activity.class.getDeclaredField("intCounterForFrameSelection");
         counter.setAccessible(true);
