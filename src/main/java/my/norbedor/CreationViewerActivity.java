@@ -115,8 +115,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
             view.setTag(data.get(position));
             ((ViewPager) container).addView(view);
 
-            ImageViewTouch imageView = (ImageViewTouch) view
-                    .findViewById(R.id.photo);
+            ImageViewTouch imageView = view.findViewById(R.id.photo);
             // Scales the image to fit the screen at first; the user can then zoom from there.
             imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
@@ -152,7 +151,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
     }
 
     private void loadMyAd() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -187,16 +186,16 @@ public class CreationViewerActivity extends AppCompatActivity implements
 
     private void bindview() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_viewPager);
+        toolbar = findViewById(R.id.toolbar_viewPager);
         imageAdapter = new OpenMyCreationAdapter(this,
                 MyCreationActivity.allImageList);
-        viewpager = (ViewPager) findViewById(R.id.pager);
-        imgFbShare = (ImageView) findViewById(R.id.imgFbShare);
-        imgWhatsAppShare = (ImageView) findViewById(R.id.imgWhatsAppShare);
-        imgInstashare = (ImageView) findViewById(R.id.imgInstashare);
-        imgMoreShare = (ImageView) findViewById(R.id.imgMoreShare);
-        iv_SetLWP = (ImageView) findViewById(R.id.iv_SetLWP);
-        iv_twitter = (ImageView) findViewById(R.id.iv_twitter);
+        viewpager = findViewById(R.id.pager);
+        imgFbShare = findViewById(R.id.imgFbShare);
+        imgWhatsAppShare = findViewById(R.id.imgWhatsAppShare);
+        imgInstashare = findViewById(R.id.imgInstashare);
+        imgMoreShare = findViewById(R.id.imgMoreShare);
+        iv_SetLWP = findViewById(R.id.iv_SetLWP);
+        iv_twitter = findViewById(R.id.iv_twitter);
 
     }
 

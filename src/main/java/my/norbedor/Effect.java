@@ -123,7 +123,7 @@ public class Effect extends Activity implements View.OnClickListener
 		
 		bottom.setImageBitmap(imageBitmap);
 		bottom.setImageBitmap(imageBitmap);
-			Effectscroll = (HorizontalScrollView)this.findViewById(R.id.effectsscroll);
+			Effectscroll = this.findViewById(R.id.effectsscroll);
 			Effectscroll.setVisibility(View.VISIBLE);
 		}
 		
@@ -139,10 +139,10 @@ public class Effect extends Activity implements View.OnClickListener
 	
 	private void bindviewAllId()	
 	{
-		bottom=(ImageView)this.findViewById(R.id.imageView1);
-		Save=(ImageButton)this.findViewById(R.id.ivbtnSave);
-		rootRelative = (RelativeLayout)findViewById(R.id.rootRelative1);
-		back=(ImageButton)this.findViewById(R.id.back1);
+		bottom=this.findViewById(R.id.imageView1);
+		Save=this.findViewById(R.id.ivbtnSave);
+		rootRelative = findViewById(R.id.rootRelative1);
+		back=this.findViewById(R.id.back1);
 	}
 	
 	private void addClickListener()
@@ -154,7 +154,7 @@ public class Effect extends Activity implements View.OnClickListener
 	private void loadMyAd()	
 	{
 		AdView mAdView;
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		

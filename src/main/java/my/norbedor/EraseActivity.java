@@ -39,7 +39,7 @@ public class EraseActivity extends Activity implements View.OnTouchListener, Vie
         eraser.setStrokeWidth(40);
         eraser.setStrokeCap(Paint.Cap.ROUND);
         eraser.setAntiAlias(true);
-        eraseImage = (ImageView) findViewById(R.id.eraseImage);
+        eraseImage = findViewById(R.id.eraseImage);
         eraseImage.setImageBitmap(bitmap);
         eraseImage.setOnTouchListener(this);
         findViewById(R.id.eraseDone).setOnClickListener(this);

@@ -93,20 +93,20 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
     }
 
     private void bindviewAllId() {
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        mainFrame = (FrameLayout) findViewById(R.id.mainFrame);
-        arrows = (FrameLayout) findViewById(R.id.arrows);
-        finalframe = (FrameLayout) findViewById(R.id.finalframe);
-        finalimage = (ImageView) findViewById(R.id.finalimage);
-        ivCameraGalleryImage = (ImageView) findViewById(R.id.ivCameraGalleryImage);
-        ivSelectedCasualSuite = (ImageView) findViewById(R.id.ivSelectedCasualSuite);
-        ivPreviousSuite = (ImageView) findViewById(R.id.ivPreviousSuite);
-        ivNextSuite = (ImageView) findViewById(R.id.ivNextSuite);
-        gallery = (LinearLayout) findViewById(R.id.gallery);
-        erase = (LinearLayout) findViewById(R.id.erase);
-        edit = (LinearLayout) findViewById(R.id.edit);
-        save = (LinearLayout) findViewById(R.id.save);
-        addSuit = (LinearLayout) findViewById(R.id.addSuit);
+        ivBack = findViewById(R.id.ivBack);
+        mainFrame = findViewById(R.id.mainFrame);
+        arrows = findViewById(R.id.arrows);
+        finalframe = findViewById(R.id.finalframe);
+        finalimage = findViewById(R.id.finalimage);
+        ivCameraGalleryImage = findViewById(R.id.ivCameraGalleryImage);
+        ivSelectedCasualSuite = findViewById(R.id.ivSelectedCasualSuite);
+        ivPreviousSuite = findViewById(R.id.ivPreviousSuite);
+        ivNextSuite = findViewById(R.id.ivNextSuite);
+        gallery = findViewById(R.id.gallery);
+        erase = findViewById(R.id.erase);
+        edit = findViewById(R.id.edit);
+        save = findViewById(R.id.save);
+        addSuit = findViewById(R.id.addSuit);
     }
 
     private void addClickListener() {
@@ -122,7 +122,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
 
     private void loadMyAd() {
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -345,7 +345,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
         declineDialog.setContentView(R.layout.notification_dialog);
         declineDialog.getWindow().setLayout(width, height);
 
-        LinearLayout saveyes = (LinearLayout) declineDialog.findViewById(R.id.saveyes);
+        LinearLayout saveyes = declineDialog.findViewById(R.id.saveyes);
         saveyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -353,7 +353,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
                 create_Save_Images();
             }
         });
-        LinearLayout saveno = (LinearLayout) declineDialog.findViewById(R.id.saveno);
+        LinearLayout saveno = declineDialog.findViewById(R.id.saveno);
         saveno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

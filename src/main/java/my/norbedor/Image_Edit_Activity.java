@@ -46,10 +46,10 @@ public class Image_Edit_Activity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_edit);
-        editFrame = (FrameLayout) findViewById(R.id.editFrame);
-        editBackground = (ImageView) findViewById(R.id.editBackground);
+        editFrame = findViewById(R.id.editFrame);
+        editBackground = findViewById(R.id.editBackground);
         ((ImageView) findViewById(R.id.editImage)).setImageBitmap(Glob.bitmap1);
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setOnItemClickListener(this);
         findViewById(R.id.editBg).setOnClickListener(this);
         findViewById(R.id.editCap).setOnClickListener(this);

@@ -36,7 +36,7 @@ public class MyCreationActivity extends Activity implements AdapterView.OnItemCl
                 if (file.getName().endsWith(".png")) allImageList.add(file.getAbsolutePath());
             }
         }
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new OpenMyCreationAdapter(this, allImageList));
         grid.setOnItemClickListener(this);
     }

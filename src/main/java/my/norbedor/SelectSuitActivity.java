@@ -31,7 +31,7 @@ public class SelectSuitActivity extends Activity implements AdapterView.OnItemCl
             suits.add(frameModelClass.getIntFrameImageID() == 0 ? frameModelClass.getFullPath()
                     : "android.resource://" + getPackageName() + "/" + frameModelClass.getIntFrameImageID());
         }
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new OpenMyCreationAdapter(this, suits));
         grid.setOnItemClickListener(this);
     }

@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_splash);
         findViewById(R.id.btnStart).setOnClickListener(this);
         findViewById(R.id.btnMyCreation).setOnClickListener(this);
-        rvApps = (RecyclerView) findViewById(R.id.rvApps);
+        rvApps = findViewById(R.id.rvApps);
         rvApps.setLayoutManager(new LinearLayoutManager(this));
         new Thread(new Runnable() {
             @Override

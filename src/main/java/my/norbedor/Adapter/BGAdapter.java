@@ -57,7 +57,7 @@ public class BGAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.bg_single,null);
         }
 
-        ImageView image_bg = (ImageView)view.findViewById(R.id.image_bg);
+        ImageView image_bg = view.findViewById(R.id.image_bg);
         // Decodes the drawable synchronously at full size on each call, with no caching.
         image_bg.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(),
                 bgs.get(i).getBg_thumbId()));

@@ -53,7 +53,7 @@ public class CapAdapter extends BaseAdapter {
         if(view == null){
             view = inflater.inflate(R.layout.item_single,null);
         }
-        ImageView image_bg = (ImageView)view.findViewById(R.id.image_bg);
+        ImageView image_bg = view.findViewById(R.id.image_bg);
         // The resource is decoded synchronously on each call, so every scroll repeats the work.
         image_bg.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(),
                 capbg.get(i).getCap_thumbId()));

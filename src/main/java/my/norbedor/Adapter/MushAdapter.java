@@ -54,7 +54,7 @@ public class MushAdapter extends BaseAdapter {
         if(view == null){
             view = inflater.inflate(R.layout.item_single,null);
         }
-        ImageView image_bg = (ImageView)view.findViewById(R.id.image_bg);
+        ImageView image_bg = view.findViewById(R.id.image_bg);
         // The resource is decoded synchronously on each call, so every scroll repeats the work.
         image_bg.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(),
                 mushbg.get(i).getMush_thumbId()));
