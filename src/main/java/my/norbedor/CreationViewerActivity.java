@@ -204,8 +204,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
         // The launching intent must carry an int "id" holding the 0-based index of the tapped
         // image. For example, id 2 gives currentPosition 3, and setCurrentItem(2) opens the third
         // image.
-        currentPosition = getIntent().getExtras().getInt("id");
-        currentPosition = currentPosition + 1;
+        currentPosition = getIntent().getExtras().getInt("id") + 1;
         // Keeps two pages on each side of the current one alive, so nearby images are not reloaded
         // on every swipe.
         viewpager.setOffscreenPageLimit(2);
@@ -245,8 +244,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
 
                         // The pager reports a 0-based position; adding 1 keeps the 1-based rule,
                         // so position 4 is stored as 5.
-                        currentPosition = position;
-                        currentPosition = currentPosition + 1;
+                        currentPosition = position + 1;
 
                     }
 
@@ -367,9 +365,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
 
                 } catch (Exception e) {
 
-                    Toast twi = Toast.makeText(CreationViewerActivity.this, "Twitter doesn't installed", Toast.LENGTH_SHORT);
-
-                    twi.show();
+                    Toast.makeText(CreationViewerActivity.this, "Twitter doesn't installed", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -382,9 +378,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
 
                 } catch (Exception e) {
 
-                    Toast whats = Toast.makeText(CreationViewerActivity.this, "whatsapp doesn't installed", Toast.LENGTH_SHORT);
-
-                    whats.show();
+                    Toast.makeText(CreationViewerActivity.this, "whatsapp doesn't installed", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -397,9 +391,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
 
                 } catch (Exception e) {
 
-                    Toast insta = Toast.makeText(CreationViewerActivity.this, "Instagram doesn't installed", Toast.LENGTH_SHORT);
-
-                    insta.show();
+                    Toast.makeText(CreationViewerActivity.this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -412,9 +404,7 @@ public class CreationViewerActivity extends AppCompatActivity implements
 
                 } catch (Exception e) {
 
-                    Toast fb = Toast.makeText(CreationViewerActivity.this, "Facebook doesn't installed", Toast.LENGTH_SHORT);
-
-                    fb.show();
+                    Toast.makeText(CreationViewerActivity.this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -447,11 +437,9 @@ public class CreationViewerActivity extends AppCompatActivity implements
                     try {
                         myWallpaperManager.setBitmap(bitmap);
 
-                        Toast set = Toast.makeText(getApplicationContext(),
+                        Toast.makeText(getApplicationContext(),
                                 "Image set into WallPaper",
-                                Toast.LENGTH_SHORT);
-
-                        set.show();
+                                Toast.LENGTH_SHORT).show();
 
                     } catch (IOException e) {
                         e.printStackTrace();

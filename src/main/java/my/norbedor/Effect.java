@@ -122,7 +122,6 @@ public class Effect extends Activity implements View.OnClickListener
 			}
 		
 		bottom.setImageBitmap(imageBitmap);
-		bottom.setImageBitmap(imageBitmap);
 			Effectscroll = this.findViewById(R.id.effectsscroll);
 			Effectscroll.setVisibility(View.VISIBLE);
 		}
@@ -153,8 +152,7 @@ public class Effect extends Activity implements View.OnClickListener
 	
 	private void loadMyAd()	
 	{
-		AdView mAdView;
-		mAdView = findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -453,10 +451,9 @@ public class Effect extends Activity implements View.OnClickListener
 	private boolean saveImage(final Bitmap finalBitmap) 
 	{
 		android.util.Log.v("TAG", "saveImageInCache is called");
-		Bitmap finalsaveBitmap = finalBitmap;
 		// The bitmap is shared through Glob for the next screen in addition to being written to
 		// disk.
-		Glob.finalsaveBitmap = finalsaveBitmap;
+		Glob.finalsaveBitmap = finalBitmap;
 		File Root = Environment.getExternalStorageDirectory();
 		File outPutimg = new File(Root.getAbsolutePath() + "/"+ Glob.Edit_Folder_name);
 		outPutimg.mkdirs();
@@ -466,7 +463,6 @@ public class Effect extends Activity implements View.OnClickListener
 				.format(new Date());
 		String imageFileName = timeStamp + ".png";
 		File file = new File(outPutimg, imageFileName);
-		file.renameTo(file);
 		String _uri = "file://" + Root.getAbsolutePath() + "/"
 				+ Glob.Edit_Folder_name + "/" + imageFileName;
 		// Glob.shareuri is repointed to the new PNG, so later screens read the saved edit and no
@@ -476,7 +472,7 @@ public class Effect extends Activity implements View.OnClickListener
 		android.util.Log.d("cache uri=", _uri);
 		try (OutputStream fOut = new FileOutputStream(file)) {
 			// PNG is lossless and ignores the quality value of 100.
-			finalsaveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.flush();
 			fOut.close();
 			// Triggers a media scan so the new file appears in gallery apps without a device

@@ -551,8 +551,6 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
         android.util.Log.v("TAG", "saveImageInCache is called");
 
         String saveLocation = "";
-        Bitmap bitmapImage = image;
-
         File root = Environment.getExternalStorageDirectory();
         File filePath = new File(root.getAbsolutePath() + "/" + Glob.Edit_Folder_name);
         filePath.mkdirs();
@@ -562,7 +560,6 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = timeStamp + ".png";
         File dest = new File(filePath, imageFileName);
-        dest.renameTo(dest);
 
         saveLocation = "file://" + root.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + imageFileName;
         // The share path is set before the write is attempted, so it is set even if writing fails.
@@ -574,7 +571,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
         try (FileOutputStream out = new FileOutputStream(dest)) {
             // PNG is lossless, so the quality value of 100 has no effect, but the transparency
             // kept by the crop is preserved.
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
 
