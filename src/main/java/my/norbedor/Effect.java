@@ -128,7 +128,7 @@ public class Effect extends Activity implements View.OnClickListener
 		
 	private void initiate()		
 	{
-		if (Build.VERSION.SDK_INT < 16) 
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 		{
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
@@ -408,10 +408,10 @@ public class Effect extends Activity implements View.OnClickListener
 		
 		// The copy above supplies only the size; the view is then drawn again into a new ARGB_8888
 		// bitmap, and that bitmap is the one returned.
-		Bitmap inputImagexx = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(inputImagexx));
+		Bitmap screenshot = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(screenshot));
 		
-		return inputImagexx;
+		return screenshot;
 	}
 	
 	@Override

@@ -50,7 +50,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
     public static boolean flagerase = true;
     public static Boolean edits = false;
 
-    public Boolean firestt = false;
+    public Boolean imagePicked = false;
     FrameLayout arrows;
     ImageView finalimage;
     FrameLayout mainFrame;
@@ -198,7 +198,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
                 if (intCounterForFrameSelection == arrayListFrameModelClass.size() - 1) {
                     AppUtility appUtility=new AppUtility(MyApplication.getInstance());
                        if(!appUtility.isConnectingToInternet()){
-                        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                         dialogBuilder.setMessage("You need internet connection for this app. Please turn on mobile network or Wi-Fi in Settings.").setTitle("Unable to connect")
                                 .setCancelable(false)
                                 .setPositiveButton("Settings",
@@ -254,7 +254,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
                     opennotificationdialog();
                 } else {
                     // Both branches open the gallery the same way regardless of API level.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         openGallery();
                     } else {
                         openGallery();
@@ -267,7 +267,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.erase:
 
-                if (firestt.equals(true)) {
+                if (imagePicked.equals(true)) {
 
                     // The suit overlay is hidden for the capture, so the eraser receives only the
                     // photo layer. It is made visible again right after, and flagerase is kept
@@ -290,7 +290,7 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.edit:
 
-                if (firestt.equals(true)) {
+                if (imagePicked.equals(true)) {
 
                     // Edit switches the display from mainFrame to finalframe. The edited result
                     // comes back into finalimage inside finalframe.
@@ -305,18 +305,18 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
                     } else {
                         Glob.bitmap1 = getMainFrameBitmap(finalframe);
                     }
-                    Intent EDITT = new Intent(Function_Activity.this, Image_Edit_Activity.class);
-                    startActivityForResult(EDITT, EDIT_CALL);
+                    Intent editIntent = new Intent(Function_Activity.this, Image_Edit_Activity.class);
+                    startActivityForResult(editIntent, EDIT_CALL);
 
                 } else {
                     Toast.makeText(this, "Please Select Image First", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.save:
-                // Saving needs both an edit (the static edits flag) and a picked image (firestt).
+                // Saving needs both an edit (the static edits flag) and a picked image (imagePicked).
                 // Without an edit, only a toast is shown.
                 if (edits.equals(true)) {
-                    if (firestt.equals(true)) {
+                    if (imagePicked.equals(true)) {
                         create_Save_Image();
                     }
                 } else {
@@ -482,11 +482,11 @@ public class Function_Activity extends AppCompatActivity implements View.OnClick
 
                 if (resultCode == Activity.RESULT_OK) {
 
-                    // The picked image is shown straight from its content Uri. firestt becomes
+                    // The picked image is shown straight from its content Uri. imagePicked becomes
                     // true only here, and erase, edit and save all require it.
                     uri = data.getData();
                     ivCameraGalleryImage.setImageURI(uri);
-                    firestt = true;
+                    imagePicked = true;
                     ivCameraGalleryImage.setOnTouchListener(new MultiTouchListener());
                 }
                 break;
